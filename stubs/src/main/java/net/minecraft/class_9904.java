@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's WireOrientation.
+package net.minecraft;
+
+public interface class_9904 {
+}
