@@ -1,7 +1,6 @@
-// Stand-in for the game's start: singleplayer with one command block whose delay is typed in its screen.
+// Stand-in for the game's start: singleplayer with one command block.
 package net.minecraft;
 
-import java.util.Arrays;
 import java.util.List;
 import net.fabricmc.loader.Loader;
 
@@ -10,11 +9,10 @@ public class Main {
 		Loader.start();
 		class_310 client = new class_310();
 		class_2338 pos = new class_2338(0, 0, 2);
-		String mode = args.length > 1 ? args[1] : "impulse";
-		String command = args.length > 3 ? String.join(" ", Arrays.copyOfRange(args, 3, args.length)) : "say Hello";
-		client.place(pos, class_2350.EAST, class_2593.class_2594.values()[List.of("chain", "repeat", "impulse").indexOf(mode)], command);
+		int mode = args.length > 1 ? List.of("chain", "repeat", "impulse").indexOf(args[1]) : 2;
+		client.place(pos, class_2350.EAST, class_2593.class_2594.values()[mode], args.length > 3 ? args[3] : "say Hello");
 		class_477 screen = client.open(pos);
-		screen.<class_342>widget("Delay in Ticks").method_1852(args.length > 0 ? args[0] : "");
+		screen.<class_342>widget("Delay in Ticks").method_1852(args[0]);
 		if (args.length > 2 && args[2].equals("first")) {
 			screen.<class_5676<?>>widget("Execute on First Tick").press();
 		}

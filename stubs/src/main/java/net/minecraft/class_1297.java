@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: stands at the origin and looks at one block position.
+// Stand-in for Minecraft's Entity.
 package net.minecraft;
 
 public class class_1297 {
@@ -10,10 +10,6 @@ public class class_1297 {
 	}
 
 	public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) {
-		if (target == null || world.method_8320(target) == null
-				|| Math.sqrt(target.x() * target.x() + target.y() * target.y() + target.z() * target.z()) > maxDistance) {
-			return new class_239();
-		}
-		return new class_3965(target);
+		return target != null && world.method_8320(target) != null ? new class_3965(target) : new class_239();
 	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's CommandBlockExecutor: runs only "say <text>", recording it in the world.
+// Stand-in for Minecraft's CommandBlockExecutor: runs only "say <text>".
 package net.minecraft;
 
 public class class_1918 {
-	private final class_2338 pos;
-	String command;
-	private int successCount;
+	final class_2338 pos;
+	final String command;
+	int successCount;
 
 	public class_1918(class_2338 pos, String command) {
 		this.pos = pos;

@@ -1,16 +1,11 @@
-// Stand-in for Minecraft's World: block states, block entities, powered positions and scheduled ticks.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class class_1937 {
-	private final Map<class_2338, class_2680> states = new HashMap<>();
-	private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+	final Map<class_2338, class_2680> states = new HashMap<>();
+	final Map<class_2338, class_2586> blockEntities = new HashMap<>();
 	final Set<class_2338> powered = new HashSet<>();
 	final List<Tick> ticks = new ArrayList<>();
 	public final List<String> log = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: the scheduled tick and neighbour update that the world calls.
+// Stand-in for Minecraft's Block.
 package net.minecraft;
 
 public abstract class class_2248 {

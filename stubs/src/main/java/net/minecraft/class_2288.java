@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's CommandBlock, with the host's own plain behaviour.
+// Stand-in for Minecraft's CommandBlock.
 package net.minecraft;
 
 public class class_2288 extends class_2248 {
 	public static final String field_10791 = "facing";
 
-	@Override
 	protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 source, class_9904 orientation, boolean notify) {
 		if (world.method_8608() || !(world.method_8321(pos) instanceof class_2593 be)) {
 			return;
@@ -18,7 +17,6 @@ public class class_2288 extends class_2248 {
 		}
 	}
 
-	@Override
 	protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
 		if (world.method_8321(pos) instanceof class_2593 be && (be.powered || be.method_11042())) {
 			method_9780(state, world, pos, be.method_11040(), true);

@@ -2,14 +2,12 @@
 package net.minecraft;
 
 public enum class_2350 {
-	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+	WEST(-1), EAST(1);
 
-	final int x, y, z;
+	final int x;
 
-	class_2350(int x, int y, int z) {
+	class_2350(int x) {
 		this.x = x;
-		this.y = y;
-		this.z = z;
 	}
 
 	public class_2350 method_10153() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound: a map that is its own read and write view.
+// Stand-in for Minecraft's NbtCompound.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -5,11 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 public class class_2540 {
-	public final ByteBuffer bytes;
-
-	public class_2540(ByteBuffer bytes) {
-		this.bytes = bytes;
-	}
+	public final ByteBuffer bytes = ByteBuffer.allocate(32767);
 
 	public void method_53002(int value) {
 		bytes.putInt(value);

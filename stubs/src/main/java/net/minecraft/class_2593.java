@@ -3,10 +3,9 @@ package net.minecraft;
 
 public class class_2593 extends class_2586 {
 	class_2594 mode;
-	boolean auto;
 	boolean powered;
-	private final boolean conditional;
-	private final class_1918 executor;
+	final boolean conditional;
+	final class_1918 executor;
 
 	public enum class_2594 {
 		field_11922, field_11923, field_11924
@@ -32,7 +31,7 @@ public class class_2593 extends class_2586 {
 	}
 
 	public boolean method_11042() {
-		return auto;
+		return false;
 	}
 
 	public void method_11045() {
@@ -43,10 +42,8 @@ public class class_2593 extends class_2586 {
 	}
 
 	public void method_11007(class_11372 view) {
-		view.method_71469("Command", executor.command);
 	}
 
 	public void method_11014(class_11368 view) {
-		executor.command = view.method_71428("Command", executor.command);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block and its facing.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft;
 
 public record class_2680(class_2248 block, class_2350 facing) {

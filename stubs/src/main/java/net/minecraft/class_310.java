@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client in singleplayer: its world and player, and the integrated server.
+// Stand-in for Minecraft's client in singleplayer.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ServerWorld: runs due ticks and tells blocks of power changes.
+// Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
-import java.util.List;
+import java.util.*;
 
 public class class_3218 extends class_1937 {
 	public void setPower(class_2338 pos, boolean on) {

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_342 {
-	private final class_2561 message;
-	private String text = "";
+	final class_2561 message;
+	String text = "";
 
 	public class_342(class_327 textRenderer, int x, int y, int width, int height, class_2561 message) {
 		this.message = message;
@@ -20,7 +20,6 @@ public class class_342 {
 		return text;
 	}
 
-	@Override
 	public String toString() {
 		return message.string();
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: its widgets, found by their labels.
+// Stand-in for Minecraft's Screen.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -17,7 +17,6 @@ public abstract class class_437 {
 		method_25426();
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T widget(String label) {
 		return (T) widgets.reversed().stream().filter(widget -> widget.toString().equals(label)).findFirst().orElseThrow();
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractCommandBlockScreen: Done syncs the block.
+// Stand-in for Minecraft's AbstractCommandBlockScreen.
 package net.minecraft;
 
 public abstract class class_463 extends class_437 {

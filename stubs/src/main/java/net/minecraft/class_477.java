@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's CommandBlockScreen: a mode button, and the sync of the mode to the server.
+// Stand-in for Minecraft's CommandBlockScreen.
 package net.minecraft;
-
-import net.minecraft.server.MinecraftServer;
 
 public class class_477 extends class_463 {
 	private final class_2593 blockEntity;
@@ -12,22 +10,17 @@ public class class_477 extends class_463 {
 		this.blockEntity = blockEntity;
 	}
 
-	@Override
 	protected void method_25426() {
 		field_2870 = blockEntity.method_11039();
-		field_2869 = method_37063(class_5676.method_32606((class_2593.class_2594 mode) -> class_2561.method_43470(mode.name()), field_2870)
+		field_2869 = method_37063(class_5676.method_32606(null, field_2870)
 				.method_32624(class_2593.class_2594.values())
 				.method_32617(46, 165, 100, 20, class_2561.method_43471("advMode.mode"), (button, mode) -> field_2870 = mode));
 	}
 
-	@Override
 	protected void method_2352() {
-		MinecraftServer server = field_22787.server;
-		server.execute(() -> {
-			class_2593 serverBlock = (class_2593) server.world.method_8321(blockEntity.pos);
-			serverBlock.mode = field_2870;
-			class_2622 packet = (class_2622) serverBlock.method_38235();
-			((class_2593) field_22787.field_1687.method_8321(packet.pos())).method_11014(packet.data());
-		});
+		class_2593 serverBlock = (class_2593) field_22787.server.world.method_8321(blockEntity.pos);
+		serverBlock.mode = field_2870;
+		class_2622 packet = (class_2622) serverBlock.method_38235();
+		((class_2593) field_22787.field_1687.method_8321(packet.pos())).method_11014(packet.data());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CyclingButtonWidget: pressing it moves to the next value.
+// Stand-in for Minecraft's CyclingButtonWidget, its own builder.
 package net.minecraft;
 
 import java.util.List;
@@ -6,25 +6,38 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 public class class_5676<T> {
-	private final class_2561 message;
-	private final List<T> values;
-	private final BiConsumer<class_5676<T>, T> callback;
-	private T value;
+	T value;
+	List<T> values;
+	class_2561 message;
+	BiConsumer<class_5676<T>, T> callback;
 	public boolean field_22763 = true;
 
-	private class_5676(class_2561 message, List<T> values, T value, BiConsumer<class_5676<T>, T> callback) {
-		this.message = message;
-		this.values = values;
+	private class_5676(T value) {
 		this.value = value;
+	}
+
+	public static class_5676<Boolean> method_32614(boolean initial) {
+		return new class_5676<>(initial).method_32624(true, false);
+	}
+
+	public static <T> class_5676<T> method_32606(Function<T, class_2561> valueText, T initial) {
+		return new class_5676<>(initial);
+	}
+
+	@SafeVarargs
+	public final class_5676<T> method_32624(T... values) {
+		this.values = List.of(values);
+		return this;
+	}
+
+	public class_5676<T> method_32616() {
+		return this;
+	}
+
+	public class_5676<T> method_32617(int x, int y, int width, int height, class_2561 message, BiConsumer<class_5676<T>, T> callback) {
+		this.message = message;
 		this.callback = callback;
-	}
-
-	public static class_5677<Boolean> method_32614(boolean initial) {
-		return new class_5677<>(initial).method_32624(true, false);
-	}
-
-	public static <T> class_5677<T> method_32606(Function<T, class_2561> valueText, T initial) {
-		return new class_5677<>(initial);
+		return this;
 	}
 
 	public void press() {
@@ -42,31 +55,7 @@ public class class_5676<T> {
 		this.value = value;
 	}
 
-	@Override
 	public String toString() {
 		return message.string();
-	}
-
-	public static class class_5677<T> {
-		private final T initial;
-		private List<T> values;
-
-		class_5677(T initial) {
-			this.initial = initial;
-		}
-
-		@SafeVarargs
-		public final class_5677<T> method_32624(T... values) {
-			this.values = List.of(values);
-			return this;
-		}
-
-		public class_5677<T> method_32616() {
-			return this;
-		}
-
-		public class_5676<T> method_32617(int x, int y, int width, int height, class_2561 message, BiConsumer<class_5676<T>, T> callback) {
-			return new class_5676<>(message, values, initial, callback);
-		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: a Java agent that weaves the mod's mixins with the real Mixin library, and calls the mod's entrypoints.
+// Stand-in for Fabric Loader: a Java agent weaving the mixins with the real Mixin library, and the entrypoint call.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -19,9 +19,9 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public class Loader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
-	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
-	private static IMixinTransformerFactory factory;
-	private static IMixinTransformer transformer;
+	static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+	static IMixinTransformerFactory factory;
+	static IMixinTransformer transformer;
 
 	record Key(String name) implements IPropertyKey {
 	}
@@ -50,10 +50,8 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		}
 	}
 
-	private static JsonObject mod() throws IOException {
-		try (Reader reader = new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))) {
-			return new JsonParser().parse(reader).getAsJsonObject();
-		}
+	static JsonObject mod() throws IOException {
+		return new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
 	}
 
 	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
@@ -135,23 +133,18 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		return findClass(name, initialize);
 	}
 
-	public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+	public ClassNode getClassNode(String name) throws IOException {
 		return getClassNode(name, true, 0);
 	}
 
-	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
 		return getClassNode(name, runTransformers, 0);
 	}
 
-	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-			if (in == null) {
-				throw new ClassNotFoundException(name);
-			}
-			ClassNode node = new ClassNode();
-			new ClassReader(in).accept(node, readerFlags);
-			return node;
-		}
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
+		ClassNode node = new ClassNode();
+		new ClassReader(name).accept(node, readerFlags);
+		return node;
 	}
 
 	public IPropertyKey resolveKey(String name) {
@@ -166,7 +159,6 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		PROPERTIES.put(key, value);
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key, T defaultValue) {
 		return (T) PROPERTIES.getOrDefault(key, defaultValue);
 	}

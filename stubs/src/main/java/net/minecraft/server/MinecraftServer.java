@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server: one world and one player.
+// Stand-in for Minecraft's integrated server.
 package net.minecraft.server;
 
 import net.minecraft.class_3218;

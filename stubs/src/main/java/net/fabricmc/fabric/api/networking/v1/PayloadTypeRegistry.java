@@ -1,21 +1,17 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: keeps the client-to-server codecs.
+// Stand-in for Fabric API's PayloadTypeRegistry.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.class_2540;
-import net.minecraft.class_8710;
-import net.minecraft.class_9139;
+import java.util.*;
+import net.minecraft.*;
 
 public class PayloadTypeRegistry {
-	private static final PayloadTypeRegistry PLAY_C2S = new PayloadTypeRegistry();
-	public final Map<class_8710.class_9154<?>, class_9139<class_2540, ?>> codecs = new HashMap<>();
+	public static final Map<class_8710.class_9154<?>, class_9139<class_2540, ?>> PLAY_C2S = new HashMap<>();
 
 	public static PayloadTypeRegistry playC2S() {
-		return PLAY_C2S;
+		return new PayloadTypeRegistry();
 	}
 
 	public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<class_2540, T> codec) {
-		codecs.put(id, codec);
+		PLAY_C2S.put(id, codec);
 	}
 }

@@ -1,10 +1,8 @@
-// Stand-in for Fabric API's ServerPlayNetworking: keeps the server's payload receivers.
+// Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.class_3222;
-import net.minecraft.class_8710;
+import java.util.*;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public class ServerPlayNetworking {
