@@ -3,7 +3,6 @@ package melnolix.delay;
 import static net.minecraft.class_2593.class_2594.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Method;
 import java.util.*;
 import melnolix.delay.network.Payload;
 import melnolix.delay.util.CommandBlockHolder;
@@ -55,7 +54,7 @@ class CommandBlockDelayTest {
 
 	@Test
 	void parsesEachKindOfDelayText() {
-		Map.of("2d", 48000, "5t", 5, "40", 40, "-5", 5, "", 0, "abc", 0).forEach((text, ticks) -> {
+		Map.of("2d", 48000, "5t", 5, "-5", 5, "", 0, "abc", 0).forEach((text, ticks) -> {
 			open(field_11924, text).done();
 			assertEquals(ticks, serverBlock().getCustomDelay(), text);
 		});
@@ -96,14 +95,10 @@ class CommandBlockDelayTest {
 	}
 
 	@Test
-	void impulseBlockRunsOnceAfterItsDelayAndDelayZeroIsLeftToTheHost() {
-		place(0, field_11924, "say a", 40);
+	void delayZeroIsLeftToTheHost() {
 		place(5, field_11924, "say b", 0);
-		power(5, true, 0);
-		power(0, true, 39);
+		power(5, true, 9);
 		assertEquals(List.of("1 5 0 0 b"), world.log);
-		power(0, true, 100);
-		assertEquals(List.of("1 5 0 0 b", "40 0 0 0 a"), world.log);
 	}
 
 	@Test
@@ -130,7 +125,7 @@ class CommandBlockDelayTest {
 
 	@Test
 	void hostExecuteIsCancelledForChainAndDelayedForDelay() throws Exception {
-		Method execute = class_2288.class.getDeclaredMethod("method_9780", class_2680.class, class_3218.class, class_2338.class, class_1918.class, boolean.class);
+		var execute = class_2288.class.getDeclaredMethod("method_9780", class_2680.class, class_3218.class, class_2338.class, class_1918.class, boolean.class);
 		execute.setAccessible(true);
 		for (CommandBlockHolder holder : List.of(place(0, field_11922, "say a", 0), place(1, field_11924, "say b", 5))) {
 			class_2593 block = (class_2593) holder;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's PacketByteBuf over a byte buffer.
+// Stand-in for Minecraft's PacketByteBuf.
 package net.minecraft;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 public class class_2540 {
 	public final ByteBuffer bytes = ByteBuffer.allocate(32767);
@@ -16,7 +15,7 @@ public class class_2540 {
 	}
 
 	public void method_10814(String value) {
-		byte[] data = value.getBytes(StandardCharsets.UTF_8);
+		byte[] data = value.getBytes();
 		bytes.putInt(data.length).put(data);
 	}
 
@@ -31,6 +30,6 @@ public class class_2540 {
 	public String method_19772() {
 		byte[] data = new byte[bytes.getInt()];
 		bytes.get(data);
-		return new String(data, StandardCharsets.UTF_8);
+		return new String(data);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CyclingButtonWidget, its own builder.
+// Stand-in for Minecraft's CyclingButtonWidget.
 package net.minecraft;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class ClientPlayNetworking {
 	public static void send(class_8710 payload) {
-		var codec = (class_9139<class_2540, class_8710>) Objects.requireNonNull(PayloadTypeRegistry.PLAY_C2S.get(payload.method_56479()), "Unregistered payload");
+		var codec = (class_9139<class_2540, class_8710>) Objects.requireNonNull(PayloadTypeRegistry.PLAY_C2S.get(payload.method_56479()));
 		class_2540 buf = new class_2540();
 		codec.encoder().accept(buf, payload);
 		buf.bytes.flip();
