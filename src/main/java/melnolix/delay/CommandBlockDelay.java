@@ -30,7 +30,7 @@ public class CommandBlockDelay implements ModInitializer {
 			context.server().execute(() -> {
 				class_239 hit = context.player().method_5745(5.0, 0f, false);
 
-				if (hit.method_17783() == class_239.class_240.field_1332) {
+				if (context.player().method_7338() && hit.method_17783() == class_239.class_240.field_1332) {
 					class_3965 blockHit = (class_3965) hit;
 					class_2586 be = context.player().method_51469().method_8321(blockHit.method_17777());
 

@@ -74,10 +74,13 @@ class CommandBlockDelayTest {
 	}
 
 	@Test
-	void doneWhileLookingAtNoCommandBlockChangesNothing() {
+	void doneChangesNothingWhenLookingAtNoCommandBlockOrNotCreativeOp() {
 		class_477 screen = open(field_11924, "40");
 		client.server.player.target = new class_2338(0, 0, 3);
 		screen.done();
+		assertEquals(0, serverBlock().getCustomDelay());
+		client.server.player.creativeOp = false;
+		open(field_11924, "40").done();
 		assertEquals(0, serverBlock().getCustomDelay());
 	}
 
@@ -113,14 +116,16 @@ class CommandBlockDelayTest {
 	}
 
 	@Test
-	void chainRunsUndelayedBlocksAtOnceWaitsForDelayedOnesAndStopsAtFailedCondition() {
+	void chainRunsUndelayedBlocksAtOnceWaitsForDelayedOnesSkipsFailedConditionAndTurns() {
 		place(0, field_11924, "say a", 10);
 		place(1, field_11922, "say b", 0);
 		place(2, field_11922, "say c", 5);
 		place(3, field_11922, "fail", 0);
 		place(4, field_11922, "if say e", 0);
+		world.place((class_2593) place(5, field_11922, "say f", 0), class_2350.UP);
+		world.place(new class_2593(new class_2338(5, 1, 0), field_11922, false, "say g"), class_2350.EAST);
 		power(0, true, 30);
-		assertEquals(List.of("10 0 0 0 a", "10 1 0 0 b", "15 2 0 0 c"), world.log);
+		assertEquals(List.of("10 0 0 0 a", "10 1 0 0 b", "15 2 0 0 c", "15 5 0 0 f", "15 5 1 0 g"), world.log);
 	}
 
 	@Test

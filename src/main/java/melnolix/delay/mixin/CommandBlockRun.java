@@ -61,7 +61,9 @@ public class CommandBlockRun {
 				class_2338 prevPos = current.method_10093(facing.method_10153());
 				class_2586 prevBe = level.method_8321(prevPos);
 				if (prevBe instanceof class_2593 prevCbe && prevCbe.method_11040().method_8304() <= 0) {
-					break;
+					chainCbe.method_11040().method_8298(0);
+					current = current.method_10093(facing = level.method_8320(current).method_11654(class_2288.field_10791));
+					continue;
 				}
 			}
 
@@ -79,7 +81,7 @@ public class CommandBlockRun {
 				level.method_8455(current, chainState.method_26204());
 				chainHolder.setBypassing(false);
 
-				current = current.method_10093(facing);
+				current = current.method_10093(facing = chainState.method_11654(class_2288.field_10791));
 			} else {
 				if (!chainHolder.isDelayWaiting()) {
 					level.method_64311(current, chainState.method_26204(), chainDelay, class_1953.field_9310);

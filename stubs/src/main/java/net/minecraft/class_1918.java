@@ -20,6 +20,10 @@ public class class_1918 {
 		}
 	}
 
+	public void method_8298(int successCount) {
+		this.successCount = successCount;
+	}
+
 	public int method_8304() {
 		return successCount;
 	}

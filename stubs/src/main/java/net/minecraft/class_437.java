@@ -18,12 +18,16 @@ public abstract class class_437 {
 	}
 
 	public <T> T widget(String label) {
-		return (T) widgets.reversed().stream().filter(widget -> widget.toString().equals(label)).findFirst().orElseThrow();
+		return (T) widgets.stream().filter(widget -> widget.toString().equals(label)).findFirst().orElseThrow();
 	}
 
 	protected <T> T method_37063(T widget) {
 		widgets.add(widget);
 		return widget;
+	}
+
+	protected void method_37066(Object widget) {
+		widgets.remove(widget);
 	}
 
 	protected abstract void method_25426();

@@ -66,6 +66,7 @@ public abstract class CommandBlockClient extends class_463 {
         }
 
         if (field_2869 != null) {
+            method_37066(field_2869);
             this.field_2869 = method_37063(class_5676.method_32606((mode)-> (switch (mode) {
                 case class_2593.class_2594.field_11922 -> class_2561.method_43471("advMode.mode.sequence");
                 case class_2593.class_2594.field_11923 -> class_2561.method_43471("advMode.mode.auto");
