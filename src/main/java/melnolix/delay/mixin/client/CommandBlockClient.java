@@ -95,12 +95,9 @@ public abstract class CommandBlockClient extends class_463 {
             if (this.delay != null) {
                 var rawStr = delay.method_1882().trim();
 
-                int val = parseDelay(rawStr);
-                boolean firstTick = firstTickButton.method_32603();
-
                 // The trimmed raw text travels with the ticks so the field can later be refilled
                 // through getRawDelay.
-                ClientPlayNetworking.send(new Payload(val, firstTick, rawStr));
+                ClientPlayNetworking.send(new Payload(parseDelay(rawStr), firstTickButton.method_32603(), rawStr));
             }
     }
 
